@@ -123,9 +123,9 @@ public class IGNativeSdk {
         @Override
         public void initCallBack(int i_code, String i_msg) {
             if (i_code == 2000) {
-                Toast.makeText(_activity, "初始化成功 " + i_msg, Toast.LENGTH_SHORT);
+                Toast.makeText(_activity, "初始化成功 " + i_msg, Toast.LENGTH_SHORT).show();
             } else if (i_code == 2001) {
-                Toast.makeText(_activity, "初始化失败 " + i_msg, Toast.LENGTH_SHORT);
+                Toast.makeText(_activity, "初始化失败 " + i_msg, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -1,0 +1,16 @@
+package org.cocos2dx.javascript;
+
+import android.os.Bundle;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class AppActivity extends Cocos2dxActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The engine's context is set by now, which GameJNIPlatform needs when it loads.
+        GameJNIPlatform.getInstance().init(this);
+        IGNativeSdk.init(this);
+    }
+}
