@@ -49,9 +49,9 @@ public class DeviceInfo
 					} else {
 						final String androidId = Settings.Secure.getString(m_pContext.getContentResolver(), Settings.Secure.ANDROID_ID );
 						try{
-							// This one ANDROID_ID value is not used. The telephony device id is
-							// tried instead, then a random UUID.
-							if (!"9774d56d682e549c".equals(androidId)) {
+							// A missing ANDROID_ID and this one value are not used. The telephony
+							// device id is tried instead, then a random UUID.
+							if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
 								uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
 							} else {
 								final String deviceId = ((TelephonyManager)m_pContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

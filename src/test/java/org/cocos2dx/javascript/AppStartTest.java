@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.provider.Settings;
 
 import com.telvovex.na.test.GApplication;
 
@@ -27,8 +26,6 @@ public class AppStartTest {
     @Test
     public void startsWithToastSplashPermissionAndDeviceInfo() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GApplication);
-        // A device always has an ANDROID_ID; Robolectric's has none until it is set.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 
         String toast = ShadowToast.getTextOfLatestToast();

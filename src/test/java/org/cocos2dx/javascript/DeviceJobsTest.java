@@ -75,12 +75,15 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void theEmulatorAndroidIdFallsBackToTheTelephonyId() throws Exception {
+    public void theEmulatorOrAMissingAndroidIdFallsBackToTheTelephonyId() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
-        setAndroidId("9774d56d682e549c");
-        DeviceInfo.uuid = null;
-        assertEquals(UUID.nameUUIDFromBytes("356938035643809".getBytes("utf8")).toString(), new DeviceInfo(activity).getDeviceId());
+        for (String androidId : new String[] {"9774d56d682e549c", null}) {
+            setAndroidId(androidId);
+            DeviceInfo.uuid = null;
+            activity.getSharedPreferences(DeviceInfo.PREFS_FILE, 0).edit().clear().commit();
+            assertEquals(UUID.nameUUIDFromBytes("356938035643809".getBytes("utf8")).toString(), new DeviceInfo(activity).getDeviceId());
+        }
     }
 
     @Test
