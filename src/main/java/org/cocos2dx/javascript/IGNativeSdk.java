@@ -76,13 +76,13 @@ public class IGNativeSdk {
                 // with empty strings, so JS always sees the same shape.
                 if (i_code == 3000) {
                     //登录成功
-                    String result_platform = i_gcUserInfo.platform;
+                    String platform = i_gcUserInfo.platform;
                     String ticket = i_gcUserInfo.ticket;
                     String appId = i_gcUserInfo.appId;
                     //是否是游客
                     String isGuest = i_gcUserInfo.isGuest ? "1" : "0";
 
-                    mJsonObject.put("platform", result_platform);
+                    mJsonObject.put("platform", platform);
                     mJsonObject.put("ticket", ticket);
                     mJsonObject.put("appId", appId);
                     mJsonObject.put("isGuest", isGuest);
@@ -189,10 +189,8 @@ public class IGNativeSdk {
         // thread.
         _activity.runOnGLThread(new Runnable() {
             public void run() {
-                String script = i_str;
-                android.util.Log.i("callNativeFunc", script);
-                Cocos2dxJavascriptJavaBridge.evalString(script);
-                return;
+                android.util.Log.i("callNativeFunc", i_str);
+                Cocos2dxJavascriptJavaBridge.evalString(i_str);
             }
         });
     }
@@ -415,9 +413,9 @@ public class IGNativeSdk {
      * @param i_RefID 广告位ID
      */
     public static void showSmallAmountWithdrawAd(String i_RefID) {
-        SmallAmountWithDrawOption rewardVideoOption = new SmallAmountWithDrawOption();
-        rewardVideoOption.index = i_RefID;
-        GCenterSDK.getInstance().showSmallAmountWithdrawAd(_activity, rewardVideoOption, new IWithDrawStateListener() {
+        SmallAmountWithDrawOption withDrawOption = new SmallAmountWithDrawOption();
+        withDrawOption.index = i_RefID;
+        GCenterSDK.getInstance().showSmallAmountWithdrawAd(_activity, withDrawOption, new IWithDrawStateListener() {
             @Override
             public void onComplete() {
                 JSONObject mJsonObject = new JSONObject();
