@@ -99,7 +99,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     private void doShare(GCShareObj gcShareObj, final String type) {
         GCenterSDK.getInstance().share(ShareActivity.this, gcShareObj, type, new IShareCallBack() {
             @Override
-            public void shareResult(int code, int positin, String msg) {
+            public void shareResult(int code, int position, String msg) {
                 // The callback may arrive after this screen is gone, so a Toast is shown only
                 // while the activity still exists.
                 if (ActivityUtil.checkActivityExist(ShareActivity.this)) {
@@ -193,8 +193,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             ArrayList<GCPic> pics = new ArrayList<>();
             // Uses the bitmap from the last gallery pick; before any pick, localBitmap is still
             // null.
-            GCPic pic2 = new GCPic(localBitmap);
-            pics.add(pic2);
+            GCPic pic = new GCPic(localBitmap);
+            pics.add(pic);
             gcobj.pics = pics;
             doShare(gcobj, "2");
 
@@ -207,8 +207,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             gcobj.link = "https://www.baidu.com";
             gcobj.target = shareTarget;
             ArrayList<GCPic> pics = new ArrayList<>();
-            GCPic pic3 = new GCPic(netImgUrlQR, "https://www.baidu.com/", 100, 100, 300);
-            pics.add(pic3);
+            GCPic pic = new GCPic(netImgUrlQR, "https://www.baidu.com/", 100, 100, 300);
+            pics.add(pic);
             gcobj.pics = pics;
             doShare(gcobj, "3");
 
@@ -222,12 +222,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             gcobj.target = shareTarget;
             ArrayList<GCPic> pics = new ArrayList<>();
             ArrayList<GCChildPic> childPics = new ArrayList<>();
-            GCChildPic childPic1 = new GCChildPic(netImgUrlChild, 100, 200, 500, 700);
-            childPics.add(childPic1);
+            GCChildPic childPic = new GCChildPic(netImgUrlChild, 100, 200, 500, 700);
+            childPics.add(childPic);
             // Composite image: one main picture plus a list of child pictures, here holding a
             // single child.
-            GCPic pic4 = new GCPic(netImgUrlMain, childPics);
-            pics.add(pic4);
+            GCPic pic = new GCPic(netImgUrlMain, childPics);
+            pics.add(pic);
             gcobj.pics = pics;
             doShare(gcobj, "4");
 
