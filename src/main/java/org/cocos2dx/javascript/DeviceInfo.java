@@ -42,7 +42,7 @@ public class DeviceInfo
 				// The second check inside the lock stops two threads from both deriving and
 				// storing an ID.
 				if (uuid == null) {
-					final SharedPreferences prefs = m_pContext.getSharedPreferences(PREFS_FILE, 0);
+					final SharedPreferences prefs = m_pContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 					final String id = prefs.getString(PREFS_DEVICE_ID, null );
 					if (id != null) {
 						uuid = id;
